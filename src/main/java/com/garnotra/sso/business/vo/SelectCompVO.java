@@ -1,0 +1,7 @@
+package com.garnotra.sso.business.vo;
+
+public interface SelectCompVO {
+    Object getSelectCompId();
+    Object getSelectCompName();
+
+}
