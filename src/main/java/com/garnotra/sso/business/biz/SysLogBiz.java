@@ -79,7 +79,7 @@ public class SysLogBiz {
         Example logExample = new Example(SysLog.class);
 
         Example.Criteria logCriteria = logExample.createCriteria();
-        logExample.setOrderByClause("creatTime desc");
+        logExample.setOrderByClause("CREAT_TIME desc");
         //从数据库中获取审计管理角色模块信息
         Set<String> modules = auditPolicyBiz.getCurrentAuditPolicy(userId);
         if (!modules.isEmpty()) {

@@ -1,0 +1,53 @@
+package com.ync365.sso.service.dto;
+
+/**
+ * 会话
+ */
+public class SessionDTO {
+
+	private String yncsid;
+	private String yncst;
+	private TgtDTO ynctgt;
+	private String ac;
+	private String time;
+
+	public String getYncsid() {
+		return yncsid;
+	}
+
+	public void setYncsid(String yncsid) {
+		this.yncsid = yncsid;
+	}
+
+	public String getYncst() {
+		return yncst;
+	}
+
+	public void setYncst(String yncst) {
+		this.yncst = yncst;
+	}
+
+	public TgtDTO getYnctgt() {
+		return ynctgt;
+	}
+
+	public void setYnctgt(TgtDTO ynctgt) {
+		this.ynctgt = ynctgt;
+	}
+
+	public String getAc() {
+		return ac;
+	}
+
+	public void setAc(String ac) {
+		this.ac = ac;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
+}
