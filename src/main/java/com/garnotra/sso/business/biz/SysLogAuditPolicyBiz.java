@@ -47,6 +47,8 @@ public class SysLogAuditPolicyBiz {
         int count = 0;
         for(String dictId : list) {
             entity.setDictId(dictId);
+            // 每条重新生成主键（已有主键时不会再生成）
+            entity.setId(null);
             policyDao.insertSelective(entity);
             count++;
         }

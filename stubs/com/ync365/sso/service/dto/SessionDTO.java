@@ -1,22 +1,16 @@
+// 替代件（stand-in）：ync365 公共库（com.ync365） 无法获得，本文件按本项目中的调用写成，只含被调用的成员。
 package com.ync365.sso.service.dto;
 
 /**
- * 一次性票据
+ * 会话
  */
-public class TicketDTO {
+public class SessionDTO {
 
-	private String ticket;
 	private String yncsid;
 	private String yncst;
 	private TgtDTO ynctgt;
-
-	public String getTicket() {
-		return ticket;
-	}
-
-	public void setTicket(String ticket) {
-		this.ticket = ticket;
-	}
+	private String ac;
+	private String time;
 
 	public String getYncsid() {
 		return yncsid;
@@ -40,5 +34,21 @@ public class TicketDTO {
 
 	public void setYnctgt(TgtDTO ynctgt) {
 		this.ynctgt = ynctgt;
+	}
+
+	public String getAc() {
+		return ac;
+	}
+
+	public void setAc(String ac) {
+		this.ac = ac;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
 	}
 }

@@ -1,3 +1,4 @@
+// 替代件（stand-in）：公共工具库 com.garnotra.util 无法获得，本文件按本项目中的调用写成，只含被调用的成员。
 package com.garnotra.util;
 
 import javax.servlet.http.HttpServletRequest;

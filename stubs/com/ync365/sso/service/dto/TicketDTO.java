@@ -1,15 +1,23 @@
+// 替代件（stand-in）：ync365 公共库（com.ync365） 无法获得，本文件按本项目中的调用写成，只含被调用的成员。
 package com.ync365.sso.service.dto;
 
 /**
- * 会话
+ * 一次性票据
  */
-public class SessionDTO {
+public class TicketDTO {
 
+	private String ticket;
 	private String yncsid;
 	private String yncst;
 	private TgtDTO ynctgt;
-	private String ac;
-	private String time;
+
+	public String getTicket() {
+		return ticket;
+	}
+
+	public void setTicket(String ticket) {
+		this.ticket = ticket;
+	}
 
 	public String getYncsid() {
 		return yncsid;
@@ -33,21 +41,5 @@ public class SessionDTO {
 
 	public void setYnctgt(TgtDTO ynctgt) {
 		this.ynctgt = ynctgt;
-	}
-
-	public String getAc() {
-		return ac;
-	}
-
-	public void setAc(String ac) {
-		this.ac = ac;
-	}
-
-	public String getTime() {
-		return time;
-	}
-
-	public void setTime(String time) {
-		this.time = time;
 	}
 }
