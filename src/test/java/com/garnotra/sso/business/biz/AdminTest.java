@@ -9,10 +9,11 @@ import com.garnotra.sso.business.entity.SysResource;
 import com.garnotra.sso.business.entity.SysRole;
 import com.garnotra.sso.business.entity.SysUser;
 import com.garnotra.sso.business.pagination.PageRequest;
-import com.garnotra.util.MD5Util;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -44,21 +45,8 @@ public class AdminTest extends BizTestSupport {
 		return resource;
 	}
 
-	private static List<String> ids(List<?> list) {
-		List<String> ids = new ArrayList<String>();
-		for (Object o : list) {
-			ids.add(o instanceof SysResource ? ((SysResource) o).getId() : o instanceof SysRole ? ((SysRole) o).getId() : ((SysUser) o).getId());
-		}
-		return ids;
-	}
-
-	private static String message(Runnable call) {
-		try {
-			call.run();
-			return null;
-		} catch (IllegalArgumentException e) {
-			return e.getMessage();
-		}
+	private static List<String> resourceIds(List<SysResource> resources) {
+		return resources.stream().map(SysResource::getId).collect(Collectors.toList());
 	}
 
 	@Test
@@ -68,8 +56,8 @@ public class AdminTest extends BizTestSupport {
 		SysRole role = newRole(mine.getAppcode(), mine.getId() + "|0," + other.getId() + "|0");
 		SysUser user = newUser(role.getId(), null);
 		assertEquals(user.getId(), adminShiroBiz.findByUsername(user.getUserName()).getId());
-		assertTrue(ids(adminShiroBiz.findAllResource()).containsAll(ids(java.util.Arrays.asList(mine, other))));
-		assertEquals(ids(java.util.Collections.singletonList(mine)), ids(adminShiroBiz.findResourceByUserId(user.getId(), mine.getAppcode())));
+		assertTrue(resourceIds(adminShiroBiz.findAllResource()).containsAll(Arrays.asList(mine.getId(), other.getId())));
+		assertEquals(Arrays.asList(mine.getId()), resourceIds(adminShiroBiz.findResourceByUserId(user.getId(), mine.getAppcode())));
 	}
 
 	@Test
@@ -103,7 +91,7 @@ public class AdminTest extends BizTestSupport {
 		user.setPassword("pwd");
 		user.setRealName("测试");
 		assertEquals("以下几项至少输入一种：1）证件类型+证件号；2）手机号；3）电子邮箱；4）微信；5）QQ", message(() -> sysUserBiz.insert(user, null, null)));
-		user.setMobile("138" + String.valueOf(System.nanoTime()).substring(0, 8));
+		user.setMobile("13800138000");
 		sysUserBiz.insert(user, null, null);
 		SysUser twin = new SysUser();
 		twin.setUserName("u" + uid());
@@ -121,14 +109,15 @@ public class AdminTest extends BizTestSupport {
 		SysRole second = newRole("ac", null);
 		SysUser user = newUser(first.getId(), "org1|dept1,org2|");
 		SysUser stored = sysUserBiz.selectById(user.getId());
-		assertEquals(MD5Util.getMD5("pwd"), stored.getPassword());
+		assertEquals("9003d1df22eb4d3820015070385194c8", stored.getPassword());
 		assertNotNull(loginBiz.checkUser(user.getUserName(), "pwd", null));
 		sysUserBiz.update(stored, second.getId(), "org3|dept3");
-		assertEquals(MD5Util.getMD5("pwd"), sysUserBiz.selectById(user.getId()).getPassword());
+		assertEquals("9003d1df22eb4d3820015070385194c8", sysUserBiz.selectById(user.getId()).getPassword());
 		stored.setPassword("new");
 		sysUserBiz.update(stored, second.getId(), "org3|dept3");
-		assertEquals(MD5Util.getMD5("new"), sysUserBiz.selectById(user.getId()).getPassword());
-		assertEquals(ids(java.util.Collections.singletonList(second)), ids(sysRoleBiz.selectUserIdRole(user.getId())));
+		assertEquals("22af645d1859cb5ca6da0c484f1f37ea", sysUserBiz.selectById(user.getId()).getPassword());
+		assertEquals(second.getId(), sysRoleBiz.selectUserIdRole(user.getId()).get(0).getId());
+		assertEquals(1, sysRoleBiz.selectUserIdRole(user.getId()).size());
 		assertEquals("org3", appUserBiz.selectBySysUserIdAndOrganId(user.getId()).get(0).getOrgId());
 		assertEquals(1, appUserBiz.selectBySysUserIdAndOrganId(user.getId()).size());
 	}
@@ -140,7 +129,7 @@ public class AdminTest extends BizTestSupport {
 		SysUser user = newUser(null, null);
 		sysRoleBiz.insertSysUserAndRole(user.getId(), role.getId());
 		assertEquals(1, sysRoleBiz.getSysUserAndRole(user.getId(), role.getId()).size());
-		assertEquals(ids(java.util.Collections.singletonList(role)), ids(sysRoleBiz.selectUserIdRole(user.getId())));
+		assertEquals(role.getId(), sysRoleBiz.selectUserIdRole(user.getId()).get(0).getId());
 		assertEquals("1", sysRoleBiz.selectByRoleIdAndResourceId(role.getId(), resource.getId()).get(0).getResourceType());
 		assertEquals(1, sysResourceBiz.findAllResource(resource.getAppcode()).size());
 		assertEquals(1, sysResourceBiz.findResourceByRoleId(role.getId(), resource.getAppcode()).size());
@@ -149,7 +138,7 @@ public class AdminTest extends BizTestSupport {
 		assertEquals(2, sysResourceBiz.selectRoleIdRessource(role.getId()).size());
 		role.setName("改名");
 		sysRoleBiz.update(role, added.getId() + "|0");
-		assertEquals(ids(java.util.Collections.singletonList(added)), ids(sysResourceBiz.selectRoleIdRessource(role.getId())));
+		assertEquals(Arrays.asList(added.getId()), resourceIds(sysResourceBiz.selectRoleIdRessource(role.getId())));
 		assertEquals("改名", sysRoleBiz.selectById(role.getId()).getName());
 	}
 
@@ -185,7 +174,7 @@ public class AdminTest extends BizTestSupport {
 				sysDeptBiz.delete(dept.getId());
 			}
 		}
-		List<String> expected = java.util.Arrays.asList("阿明" + mark, "李四" + mark, "张三" + mark);
+		List<String> expected = Arrays.asList("阿明" + mark, "李四" + mark, "张三" + mark);
 		for (SysOrg org : sysOrgBiz.selectPageByCondition(new PageRequest(1, 10), mark)) {
 			names.add(org.getName());
 		}

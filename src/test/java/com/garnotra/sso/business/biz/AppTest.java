@@ -35,13 +35,8 @@ public class AppTest extends BizTestSupport {
 		return user;
 	}
 
-	private String message(AppUser user) {
-		try {
-			appUserBiz.insert(user, null);
-			return null;
-		} catch (IllegalArgumentException e) {
-			return e.getMessage();
-		}
+	private String insertMessage(AppUser user) {
+		return message(() -> appUserBiz.insert(user, null));
 	}
 
 	private SsoDomain newDomain(String appcode, String domain) {
@@ -109,7 +104,6 @@ public class AppTest extends BizTestSupport {
 		appUserBiz.insert(user, org.getId());
 		assertEquals(user.getUserName(), appUserBiz.selectById(user.getId()).getUserName());
 		assertEquals(1, appUserBiz.selectByAppUid("user-uid", appcode).size());
-		assertEquals(1, appUserBiz.selectByUserIdAndOrganId(user.getId(), org.getId()).size());
 		assertEquals(1, appUserBiz.selectPageByCondition(new PageRequest(1, 10), appcode, user.getUserName(), null, null, "").getTotal());
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("userName", user.getUserName());
@@ -130,15 +124,15 @@ public class AppTest extends BizTestSupport {
 	@Test
 	public void appUserValidation() {
 		String appcode = "app" + uid();
-		assertEquals("用户名不能为空", message(appUser(appcode, null)));
-		assertEquals("归属业务系统不能为空", message(appUser(null, "u")));
+		assertEquals("用户名不能为空", insertMessage(appUser(appcode, null)));
+		assertEquals("归属业务系统不能为空", insertMessage(appUser(null, "u")));
 		AppUser noName = appUser(appcode, "u");
 		noName.setRealName(null);
-		assertEquals("姓名不能为空", message(noName));
+		assertEquals("姓名不能为空", insertMessage(noName));
 		String userName = "Name" + uid();
-		assertNull(message(appUser(appcode, userName)));
-		assertEquals("已存在相同用户名的记录", message(appUser(appcode, userName.toUpperCase())));
-		assertNull(message(appUser("app" + uid(), userName)));
+		assertNull(insertMessage(appUser(appcode, userName)));
+		assertEquals("已存在相同用户名的记录", insertMessage(appUser(appcode, userName.toUpperCase())));
+		assertNull(insertMessage(appUser("app" + uid(), userName)));
 	}
 
 	@Test

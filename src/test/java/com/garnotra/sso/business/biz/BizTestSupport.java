@@ -26,6 +26,16 @@ public abstract class BizTestSupport {
 	@Autowired
 	protected LoginBiz loginBiz;
 
+	/** 执行保存，返回校验不通过时的提示 */
+	protected static String message(Runnable save) {
+		try {
+			save.run();
+			return null;
+		} catch (IllegalArgumentException e) {
+			return e.getMessage();
+		}
+	}
+
 	protected static String uid() {
 		return UuidUtil.getUUID().substring(0, 12);
 	}

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -77,15 +78,6 @@ public class OpsTest extends BizTestSupport {
 		return data;
 	}
 
-	private static String message(Runnable call) {
-		try {
-			call.run();
-			return null;
-		} catch (IllegalArgumentException e) {
-			return e.getMessage();
-		}
-	}
-
 	private SysLog newLog(String module, String name, String time) {
 		SysLog log = new SysLog();
 		log.setLogModule(module);
@@ -95,20 +87,17 @@ public class OpsTest extends BizTestSupport {
 		return log;
 	}
 
-	private static List<String> names(List<?> logs) {
-		List<String> names = new ArrayList<String>();
+	/** 日志列表声明为 Map 列表，实为 SysLog 列表 */
+	private static List<String> values(List<?> logs, Function<SysLog, String> field) {
+		List<String> values = new ArrayList<String>();
 		for (Object log : logs) {
-			names.add(((SysLog) log).getLogName());
+			values.add(field.apply((SysLog) log));
 		}
-		return names;
+		return values;
 	}
 
-	private static List<String> contents(List<?> logs) {
-		List<String> contents = new ArrayList<String>();
-		for (Object log : logs) {
-			contents.add(((SysLog) log).getLogContent());
-		}
-		return contents;
+	private static List<String> names(List<?> logs) {
+		return values(logs, SysLog::getLogName);
 	}
 
 	@Test
@@ -190,7 +179,7 @@ public class OpsTest extends BizTestSupport {
 		String content = "内容" + uid();
 		sysLogBiz.save("模块", content);
 		sysLogBiz.save("模块", content);
-		assertTrue(contents(sysLogBiz.selectSysLogList("admin")).contains(content));
+		assertTrue(values(sysLogBiz.selectSysLogList("admin"), SysLog::getLogContent).contains(content));
 		Page<SysLog> page = sysLogBiz.findSysLogList(new PageRequest(1, 1));
 		assertEquals(1, page.getRows().size());
 		assertTrue(page.getTotal() > 1);
