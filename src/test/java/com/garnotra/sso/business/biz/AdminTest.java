@@ -136,10 +136,12 @@ public class AdminTest extends BizTestSupport {
 		SysResource added = newResource(resource.getAppcode());
 		sysRoleBiz.insertRoleAndResource(role.getId(), added.getId());
 		assertEquals(2, sysResourceBiz.selectRoleIdRessource(role.getId()).size());
-		role.setName("改名");
+		role.setName("改名" + uid());
 		sysRoleBiz.update(role, added.getId() + "|0");
 		assertEquals(Arrays.asList(added.getId()), resourceIds(sysResourceBiz.selectRoleIdRessource(role.getId())));
-		assertEquals("改名", sysRoleBiz.selectById(role.getId()).getName());
+		assertEquals(role.getName(), sysRoleBiz.selectById(role.getId()).getName());
+		assertEquals(1, sysRoleBiz.selectPageByCondition(new PageRequest(1, 10), role.getName()).getTotal());
+		assertEquals(2, sysResourceBiz.selectByCondition(resource.getAppcode(), null, null).size());
 	}
 
 	@Test

@@ -153,7 +153,7 @@ public class OpsTest extends BizTestSupport {
 		}
 		assertEquals(Arrays.asList(province + "01", province + "02"), cities);
 		assertEquals(province + "0101", pubDivisionBiz.selectDistrict(province + "01").get(0).getCode());
-		assertEquals("02", pubDivisionBiz.selectByCode(province).getRank());
+		assertEquals("02", BizFactory.getPubDivisionBiz().selectByCode(province).getRank());
 		assertTrue(pubDivisionBiz.selectProvince().stream().anyMatch(p -> p.getCode().equals(province)));
 	}
 
