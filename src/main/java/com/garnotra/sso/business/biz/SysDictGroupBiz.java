@@ -95,6 +95,7 @@ public class SysDictGroupBiz {
      * @param id
      * @return
      */
+    @CacheEvict(value = "sso_cache", allEntries = true)
     @Transactional
     public int delete(String id) {
         SysDictGroup sysDictGroup=sysDictGroupDao.selectByPrimaryKey(id);

@@ -17,6 +17,8 @@ public class PubDivision implements Serializable {
 	@Id
 	@Column(name = "CODE")
 	private String code;
+	@Column(name = "NAME")
+	private String name;
 	@Column(name = "PARENT_CODE")
 	private String parentCode;
 	@Column(name = "RANK")
@@ -28,6 +30,14 @@ public class PubDivision implements Serializable {
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public String getParentCode() {

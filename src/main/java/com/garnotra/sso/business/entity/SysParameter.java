@@ -23,6 +23,8 @@ public class SysParameter implements Serializable {
 	private String name;
 	@Column(name = "CODE")
 	private String code;
+	@Column(name = "VALUE")
+	private String value;
 
 	public String getId() {
 		return id;
@@ -46,5 +48,13 @@ public class SysParameter implements Serializable {
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
 	}
 }

@@ -132,6 +132,7 @@ public class OpsTest extends BizTestSupport {
 		assertEquals(2, sysDictDataBiz.selectByGcode(code).size());
 		sysDictGroupBiz.delete(group.getId());
 		assertTrue(sysDictDataBiz.selectByCondition(code, null, null).isEmpty());
+		assertTrue(sysDictDataBiz.selectByGcode(code).isEmpty());
 		assertEquals(1, sysDictDataBiz.selectByCondition(other.getCode(), null, null).size());
 	}
 
@@ -143,6 +144,7 @@ public class OpsTest extends BizTestSupport {
 		for (String[] row : rows) {
 			PubDivision division = new PubDivision();
 			division.setCode(row[0]);
+			division.setName("地区" + row[0]);
 			division.setParentCode(row[1]);
 			division.setRank(row[2]);
 			pubDivisionDao.insert(division);
@@ -153,7 +155,8 @@ public class OpsTest extends BizTestSupport {
 		}
 		assertEquals(Arrays.asList(province + "01", province + "02"), cities);
 		assertEquals(province + "0101", pubDivisionBiz.selectDistrict(province + "01").get(0).getCode());
-		assertEquals("02", BizFactory.getPubDivisionBiz().selectByCode(province).getRank());
+		PubDivision found = BizFactory.getPubDivisionBiz().selectByCode(province);
+		assertEquals(Arrays.asList("02", "地区" + province), Arrays.asList(found.getRank(), found.getName()));
 		assertTrue(pubDivisionBiz.selectProvince().stream().anyMatch(p -> p.getCode().equals(province)));
 	}
 
@@ -162,14 +165,17 @@ public class OpsTest extends BizTestSupport {
 		SysParameter parameter = new SysParameter();
 		parameter.setName("参数" + uid());
 		parameter.setCode("c" + uid());
+		parameter.setValue("30");
 		sysParameterBiz.saveSysParameter(parameter);
 		assertEquals(1, sysParameterBiz.selectSysParameter(parameter.getName()).size());
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("code", parameter.getCode());
 		assertEquals(parameter.getId(), sysParameterBiz.selectSysParameter(map).get(0).getId());
 		parameter.setName("改名" + uid());
+		parameter.setValue("60");
 		sysParameterBiz.updateSysParam(parameter);
-		assertEquals(parameter.getName(), sysParameterBiz.selctSysParame(parameter.getId()).getName());
+		SysParameter found = sysParameterBiz.selctSysParame(parameter.getId());
+		assertEquals(Arrays.asList(parameter.getName(), "60"), Arrays.asList(found.getName(), found.getValue()));
 		sysParameterBiz.deleteSysParam(parameter.getId());
 		assertNull(sysParameterBiz.selctSysParame(parameter.getId()));
 	}
