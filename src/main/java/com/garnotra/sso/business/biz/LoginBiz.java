@@ -195,6 +195,8 @@ public class LoginBiz {
 			redisShardClient.expire(ticketKey, cacheTime);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// ticket 未能保存，不可返回给调用方
+			throw new IllegalStateException(e);
 		}
 
 		return ticketDto;

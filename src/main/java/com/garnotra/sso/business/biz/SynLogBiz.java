@@ -8,7 +8,6 @@ import com.garnotra.sso.business.pagination.PageBuilder;
 import com.garnotra.sso.business.pagination.PageRequest;
 
 import java.util.List;
-import java.util.Map;
 
 import org.apache.commons.codec.digest.DigestUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -38,13 +37,13 @@ public class SynLogBiz {
 		return synLogDao.insertSelective(entity);
 	}
 
-	public List<Map<String,Object>> selectSynLogList(String logContent){
+	public List<SynLog> selectSynLogList(String logContent){
 		Example example = new Example(SynLog.class);
 		Example.Criteria criteria = example.createCriteria();
 		if(logContent!=null&&!logContent.equals("")){
 			criteria.andLike("logContent", "%" + logContent + "%");
 		}
-		List list = synLogDao.selectByExample(example);
+		List<SynLog> list = synLogDao.selectByExample(example);
 
 		return list;
 	}

@@ -31,6 +31,8 @@ public class SysAccessLogBiz {
 	public Page<SysAccessLog> findSysAccessLogListByPage(SysAccessLog sysAccessLog, String orderByClause, PageRequest pageRequest) {
 		PageHelper.startPage(pageRequest.getPageNo(), pageRequest.getPageSize());
 		Example ex = new Example(SysAccessLog.class);
+		ex.createCriteria().andEqualTo(sysAccessLog);
+		ex.setOrderByClause(orderByClause);
 		com.github.pagehelper.Page<SysAccessLog> result = (com.github.pagehelper.Page<SysAccessLog>)sysAccessLogDao.selectByExample(ex);
 		return PageBuilder.buildPage(pageRequest, result.getResult(), result.getTotal());
 	}

@@ -29,6 +29,8 @@ public class SysErrorLogBiz {
 	public Page<SysErrorLog> findSysErrorLogListByPage(SysErrorLog sysErrorLog, String orderByClause, PageRequest pageRequest) {
 		 PageHelper.startPage(pageRequest.getPageNo(), pageRequest.getPageSize());
 		 Example ex = new Example(SysErrorLog.class);
+		 ex.createCriteria().andEqualTo(sysErrorLog);
+		 ex.setOrderByClause(orderByClause);
 		com.github.pagehelper.Page<SysErrorLog> result = (com.github.pagehelper.Page<SysErrorLog>) this.sysErrorLogDao.selectByExample(ex);
 		return PageBuilder.buildPage(pageRequest, result.getResult(), result.getTotal());
 	}

@@ -63,19 +63,19 @@ public class SysLogBiz {
      * @param logName
      * @return
      */
-    public List<Map<String, Object>> selectSysLogList(String logName) {
+    public List<SysLog> selectSysLogList(String logName) {
         Example example = new Example(SysLog.class);
         Example.Criteria criteria = example.createCriteria();
         if (logName != null && !logName.equals("")) {
             criteria.andLike("logName", "%" + logName + "%");
         }
-        List list = sysLogDao.selectByExample(example);
+        List<SysLog> list = sysLogDao.selectByExample(example);
         return list;
     }
 
-    public List<Map<String, Object>> selectSysLogListByParams(Map<String, Object> params, String userId) {
+    public List<SysLog> selectSysLogListByParams(Map<String, Object> params, String userId) {
 
-        List list = null;
+        List<SysLog> list = null;
         Example logExample = new Example(SysLog.class);
 
         Example.Criteria logCriteria = logExample.createCriteria();

@@ -21,13 +21,13 @@ public class SysParameterBiz {
 	 * @param parameterName
 	 * @return
 	 */
-	public List<Map<String, Object>> selectSysParameter(String parameterName) {
+	public List<SysParameter> selectSysParameter(String parameterName) {
 		Example example = new Example(SysParameter.class);
 		Example.Criteria criteria = example.createCriteria();
 		if (parameterName != null && !parameterName.equals("")) {
 			criteria.andLike("name", "%" + parameterName + "%");
 		}
-		List list = sysParameterDao.selectByExample(example);
+		List<SysParameter> list = sysParameterDao.selectByExample(example);
 		return list;
 	}
 	/**

@@ -87,16 +87,16 @@ public class OpsTest extends BizTestSupport {
 		return log;
 	}
 
-	/** 日志列表声明为 Map 列表，实为 SysLog 列表 */
-	private static List<String> values(List<?> logs, Function<SysLog, String> field) {
+	/** 取各条日志的某一字段 */
+	private static List<String> values(List<SysLog> logs, Function<SysLog, String> field) {
 		List<String> values = new ArrayList<String>();
-		for (Object log : logs) {
-			values.add(field.apply((SysLog) log));
+		for (SysLog log : logs) {
+			values.add(field.apply(log));
 		}
 		return values;
 	}
 
-	private static List<String> names(List<?> logs) {
+	private static List<String> names(List<SysLog> logs) {
 		return values(logs, SysLog::getLogName);
 	}
 
@@ -168,6 +168,7 @@ public class OpsTest extends BizTestSupport {
 		parameter.setValue("30");
 		sysParameterBiz.saveSysParameter(parameter);
 		assertEquals(1, sysParameterBiz.selectSysParameter(parameter.getName()).size());
+		assertEquals(parameter.getId(), sysParameterBiz.selectSysParameter(parameter.getName()).get(0).getId());
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("code", parameter.getCode());
 		assertEquals(parameter.getId(), sysParameterBiz.selectSysParameter(map).get(0).getId());
@@ -200,7 +201,7 @@ public class OpsTest extends BizTestSupport {
 		} finally {
 			RequestContextHolder.resetRequestAttributes();
 		}
-		SysLog saved = (SysLog) ((List<?>) sysLogBiz.selectSysLogList("张三")).get(0);
+		SysLog saved = sysLogBiz.selectSysLogList("张三").get(0);
 		assertEquals(Arrays.asList(user.getUserName(), "10.1.1.1"), Arrays.asList(saved.getLogAccount(), saved.getLogIp()));
 	}
 
@@ -256,6 +257,7 @@ public class OpsTest extends BizTestSupport {
 		log.setCreatTime(new java.util.Date());
 		synLogBiz.save(log);
 		assertEquals(1, synLogBiz.selectSynLogList(log.getLogContent()).size());
+		assertEquals(log.getLogContent(), synLogBiz.selectSynLogList(log.getLogContent()).get(0).getLogContent());
 		Page<SynLog> page = synLogBiz.findSynLogList(new PageRequest(1, 1));
 		assertEquals(1, page.getRows().size());
 		assertEquals(synLogBiz.selectSynLogList(null).size(), page.getTotal());
@@ -277,6 +279,31 @@ public class OpsTest extends BizTestSupport {
 		Page<SysErrorLog> errorPage = sysErrorLogBiz.findSysErrorLogListByPage(null, null, new PageRequest(1, 1000));
 		assertEquals(errorPage.getRows().size(), errorPage.getTotal());
 		assertTrue(errorPage.getRows().stream().anyMatch(l -> error.getLogContent().equals(l.getLogContent())));
+
+		// 按条件实体过滤并按排序子句排序
+		String account = uid();
+		for (String year : Arrays.asList("2020", "2021")) {
+			SysAccessLog dated = new SysAccessLog();
+			dated.setLogAccount(account);
+			dated.setAccessUrl(year);
+			dated.setCreatTime(DataFormatUtils.dateFormat("yyyy-MM-dd HH:mm:ss", year + "-01-01 00:00:00"));
+			sysAccessLogBiz.insertSysAccessLogSelective(dated);
+			SysErrorLog failed = new SysErrorLog();
+			failed.setLogAccount(account);
+			failed.setLogContent(year);
+			failed.setCreatTime(dated.getCreatTime());
+			sysErrorLogBiz.insertSysErrorLogSelective(failed);
+		}
+		SysAccessLog accessFilter = new SysAccessLog();
+		accessFilter.setLogAccount(account);
+		accessPage = sysAccessLogBiz.findSysAccessLogListByPage(accessFilter, "CREAT_TIME desc", new PageRequest(1, 1000));
+		assertEquals(Arrays.asList("2021", "2020"), accessPage.getRows().stream().map(SysAccessLog::getAccessUrl).collect(java.util.stream.Collectors.toList()));
+		assertEquals(2, accessPage.getTotal());
+		SysErrorLog errorFilter = new SysErrorLog();
+		errorFilter.setLogAccount(account);
+		errorPage = sysErrorLogBiz.findSysErrorLogListByPage(errorFilter, "CREAT_TIME desc", new PageRequest(1, 1000));
+		assertEquals(Arrays.asList("2021", "2020"), errorPage.getRows().stream().map(SysErrorLog::getLogContent).collect(java.util.stream.Collectors.toList()));
+		assertEquals(2, errorPage.getTotal());
 	}
 
 	@Test
