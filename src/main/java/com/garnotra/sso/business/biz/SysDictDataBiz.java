@@ -164,7 +164,7 @@ public class SysDictDataBiz {
 
         SysDictData entity = null;
         if(null != list && !list.isEmpty()) {
-            entity = (SysDictData)list.get(0);
+            entity = list.get(0);
         }
 
         return entity;

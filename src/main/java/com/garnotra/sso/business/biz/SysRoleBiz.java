@@ -71,11 +71,9 @@ public class SysRoleBiz {
             if (StringUtil.isNotBlank(resourceIds)) {
                 List<String> resList = Arrays.asList(resourceIds.split(","));
                 List<Map<String, Object>> maplist = new ArrayList<Map<String, Object>>();
-                ;
                 for (String res : resList
                         ) {
                     Map<String, Object> map = new HashMap<String, Object>();
-                    ;
                     map.put("resourceId", res.split("\\|")[0]);
                     map.put("resourceType", res.split("\\|")[1]);
                     maplist.add(map);
@@ -92,8 +90,8 @@ public class SysRoleBiz {
         if (i > 0) {
             sysRoleDao.deleteRoleMRessource(id);
             //删除日志审计授权里的关联数据
-            tk.mybatis.mapper.entity.Example example = new tk.mybatis.mapper.entity.Example(SysLogAuditPolicy.class);
-            tk.mybatis.mapper.entity.Example.Criteria criteria = example.createCriteria();
+            Example example = new Example(SysLogAuditPolicy.class);
+            Example.Criteria criteria = example.createCriteria();
             criteria.andEqualTo("roleId", id);
             auditPolicyDao.deleteByExample(example);
         }

@@ -286,7 +286,7 @@ public class SysUserBiz {
   	
   	public Page<SysUser> selectPageByCondition(PageRequest pr,String userName, String cardTypeId, String cardNum, String mobile, String email, String weChat, String qq, String realName, String status){
   		PageHelper.startPage(pr.getPageNo(), pr.getPageSize(), "create_time desc");  		
-  		Page<SysUser> list = (Page<SysUser>) selectByCondition(userName, cardTypeId, cardNum, mobile, email, weChat, qq, realName, status);;
+  		Page<SysUser> list = (Page<SysUser>) selectByCondition(userName, cardTypeId, cardNum, mobile, email, weChat, qq, realName, status);
   		return list;
   	}
 
