@@ -45,10 +45,8 @@ public class LoginBiz {
 	private Configuration config;
 
 	private boolean equalPassword(String password, SysUser user) {
-		boolean isEq = false;
 		String md5Password = MD5Util.getMD5(password);
-		isEq = user.getPassword().equalsIgnoreCase(md5Password);
-		return isEq;
+		return user.getPassword().equalsIgnoreCase(md5Password);
 	}
 
 	public SysUser checkUser(String userName, String password, String appcode) {
@@ -81,9 +79,8 @@ public class LoginBiz {
 	public boolean logout(String yncsid, String ynctgc, String yncst) {
 		boolean result = false;
 		String domainKey = "YNC365:SSO:CACHE:YNCSID:" + yncsid;
-		String domainJson = null;
 		// 取得domainJson
-		domainJson = redisShardClient.get(domainKey);
+		String domainJson = redisShardClient.get(domainKey);
 		// 如果domainJson不为空，则从cache中删除session对象并清除各应用的本地缓存
 		if (null != domainJson && !"".equals(domainJson)) {
 			SessionDTO sessionDto = JacksonMapperUtil.jsonToBean(domainJson,
@@ -112,8 +109,7 @@ public class LoginBiz {
 		SessionDTO sessiondto = null;
 		// 缓存key
 		String sessionKey = "YNC365:SSO:CACHE:YNCSID:" + yncsid;
-		String sessionDtoJson = null;
-		sessionDtoJson = redisShardClient.get(sessionKey);
+		String sessionDtoJson = redisShardClient.get(sessionKey);
 		// 延期cache
 		int cacheTime = config.getCacheYncsid();
 		redisShardClient.expire(sessionKey, cacheTime);
@@ -140,8 +136,7 @@ public class LoginBiz {
 					&& null != yncst_cr && !"".equals(yncst_cr)) {
 
 				String sessionKey = "YNC365:SSO:CACHE:YNCSID:" + yncsid_cr;
-				String sessionJson = null;
-				sessionJson = redisShardClient.get(sessionKey);
+				String sessionJson = redisShardClient.get(sessionKey);
 				// 如果sessionDto存在，有关联的有效的ticket,则直接利用原数值，不重新生成
 				if (null != sessionJson && !"".equals(sessionJson)) {
 					SessionDTO sessionDto = JacksonMapperUtil.jsonToBean(
@@ -166,20 +161,14 @@ public class LoginBiz {
 				yncsid = yncsid_cr;
 			}
 
-			String ynctgc = null;
-			String yncuid = null;
-			String ticket = null;
+			String ynctgc = UuidUtil.getUUID();
+			String ticket = UuidUtil.getUUID();
 
-			ynctgc = UuidUtil.getUUID();
-			yncuid = yncuid_cr;
-			ticket = UuidUtil.getUUID();
-
-			ticketDto = new TicketDTO();
 			TgtDTO tgt = new TgtDTO();
 
 			tgt.setTime(DateUtil.getTodayByFormat("yyyy-MM-dd HH:mm:ss"));
 			tgt.setYnctgc(ynctgc);
-			tgt.setYncuid(yncuid);
+			tgt.setYncuid(yncuid_cr);
 			ticketDto.setYnctgt(tgt);
 			ticketDto.setYncst(yncst);
 			ticketDto.setYncsid(yncsid);
@@ -203,8 +192,7 @@ public class LoginBiz {
 	}
 
 	public void cleanLocalCache(String yncsid) {
-		Set<String> ips = null;
-		ips = redisShardClient.smembers("YNC365:SSO:PERSIST:APPIP");
+		Set<String> ips = redisShardClient.smembers("YNC365:SSO:PERSIST:APPIP");
 		for (String ip : ips) {
 			ssoThreadPool.execute(new CleanCache(ip, yncsid));
 		}
@@ -225,15 +213,12 @@ public class LoginBiz {
 
 		@Override
 		public void run() {
-			int i = -1;
+			int i;
 			for (i = 0; i < 3; i++) {
 				Map<String, Object> urlVariables = new HashMap<String, Object>();
 				urlVariables.put("yncsid", yncsid);
 				try {
-					restTemplate.getForObject(new StringBuilder().append(ip)
-							.append("?").append("yncsid")
-							.append("={").append("yncsid")
-							.append("}").toString(), String.class, urlVariables);
+					restTemplate.getForObject(ip + "?yncsid={yncsid}", String.class, urlVariables);
 					break;
 				} catch (RuntimeException e) {
 					continue;
@@ -255,8 +240,7 @@ public class LoginBiz {
 	 */
 	public SessionDTO getTicketByTt(String ticket, String appcode, int seconds) {
 		String ticketKey = "YNC365:SSO:CACHE:TICKET:" + ticket;
-		String ticketDtoJson = null;
-		ticketDtoJson = redisShardClient.getSet(ticketKey,"");
+		String ticketDtoJson = redisShardClient.getSet(ticketKey,"");
 		// 获取完后立刻删除，保持ticket单次有效性
 		redisShardClient.del(ticketKey);
 		SessionDTO sessiondto = null;

@@ -44,9 +44,9 @@ public class WhiteListBiz {
 			mapDomain.put("appcode", appcode);
 			mapDomain.put("domain", domain);
 			Integer domainCount = ssoDomainDao.getCountBySqls(mapDomain);
-			Map<String, String> mapAppcod = new HashMap<String, String>();
-			mapAppcod.put("appcode", appcode);
-			Integer appcodeCount = ssoAppDao.getCountBySqls(mapAppcod);
+			Map<String, String> mapAppcode = new HashMap<String, String>();
+			mapAppcode.put("appcode", appcode);
+			Integer appcodeCount = ssoAppDao.getCountBySqls(mapAppcode);
 			if (domainCount != null && domainCount > 0 && appcodeCount != null && appcodeCount > 0) {
 				result = true;
 			}
@@ -64,8 +64,7 @@ public class WhiteListBiz {
 			SimpleLock lock = new SimpleLock("YNC365:SSO:PERSIST:DOMAIN");
 			lock.wrap(new Runnable() {
 				public void run() {
-					String tmp = null;
-					tmp = redisShardClient.get("YNC365:SSO:PERSIST:DOMAIN");
+					String tmp = redisShardClient.get("YNC365:SSO:PERSIST:DOMAIN");
 					if (null != tmp) {
 						List<String> domainList = JacksonMapperUtil.jsonToList(tmp, String.class);
 						whiteListDto.setDomainList(domainList);
@@ -74,15 +73,15 @@ public class WhiteListBiz {
 						Map<String, String> mapDomain = new HashMap<String, String>();
 						List<SsoDomain> domList = ssoDomainDao.getBySqls(mapDomain);
 						if (null != domList && domList.size() > 0) {
-							List<String> doList = new ArrayList<String>();
-							for (SsoDomain domains : domList) {
-								doList.add(domains.getDomain());
+							List<String> domainList = new ArrayList<String>();
+							for (SsoDomain ssoDomain : domList) {
+								domainList.add(ssoDomain.getDomain());
 							}
 							redisShardClient.set("YNC365:SSO:PERSIST:DOMAIN",
-									JacksonMapperUtil.beanToJson(doList));
+									JacksonMapperUtil.beanToJson(domainList));
 							int cacheTime = config.getCacheYncsid();
 							redisShardClient.expire("YNC365:SSO:PERSIST:DOMAIN", cacheTime);
-							whiteListDto.setDomainList(doList);
+							whiteListDto.setDomainList(domainList);
 						}
 					}
 				}
@@ -96,19 +95,18 @@ public class WhiteListBiz {
 			SimpleLock lock = new SimpleLock("YNC365:SSO:PERSIST:APPCODE");
 			lock.wrap(new Runnable() {
 				public void run() {
-					String tmp = null;
-					tmp = redisShardClient.get("YNC365:SSO:PERSIST:APPCODE");
+					String tmp = redisShardClient.get("YNC365:SSO:PERSIST:APPCODE");
 					if (null != tmp) {
 						List<String> appcodeList = JacksonMapperUtil.jsonToList(tmp, String.class);
 						whiteListDto.setAcList(appcodeList);
 					}
 					if (null == tmp) {
-						Map<String, String> mapAppcod = new HashMap<String, String>();
-						List<SsoApplication> appList = ssoAppDao.getBySqls(mapAppcod);
+						Map<String, String> mapAppcode = new HashMap<String, String>();
+						List<SsoApplication> appList = ssoAppDao.getBySqls(mapAppcode);
 						if (null != appList && appList.size() > 0) {
 							List<String> acList = new ArrayList<String>();
-							for (SsoApplication appcode : appList) {
-								acList.add(appcode.getAppcode());
+							for (SsoApplication app : appList) {
+								acList.add(app.getAppcode());
 							}
 							redisShardClient.set("YNC365:SSO:PERSIST:APPCODE",
 									JacksonMapperUtil.beanToJson(acList));
