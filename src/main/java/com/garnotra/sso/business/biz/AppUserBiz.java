@@ -241,12 +241,12 @@ public class AppUserBiz {
 		return i;
 	}
 
-	public List<MAppUserAppOrg> selectByUserIdAndOrganId(String userId, String OrganId) {
+	public List<MAppUserAppOrg> selectByUserIdAndOrganId(String userId, String organId) {
 		Example example = new Example(MAppUserAppOrg.class);
 		Example.Criteria criteria = example.createCriteria();
 		criteria.andEqualTo("appUserId", userId);
-		if (StringUtil.isNotBlank(OrganId)) {
-			criteria.andEqualTo("appOrgId", OrganId);
+		if (StringUtil.isNotBlank(organId)) {
+			criteria.andEqualTo("appOrgId", organId);
 		}
 		List<MAppUserAppOrg> list = mAppUserAppOrgDao.selectByExample(example);
 		return list;

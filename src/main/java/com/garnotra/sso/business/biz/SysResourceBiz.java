@@ -86,7 +86,7 @@ public class SysResourceBiz{
 		return sysResourceDao.findResourceByRoleId(roleId,appcode);
 	}
 
-	public List<SysResource> selectRoleIdRessource(String userId) {
-		return sysResourceDao.selectRoleIdRessource(userId);
+	public List<SysResource> selectRoleIdRessource(String roleId) {
+		return sysResourceDao.selectRoleIdRessource(roleId);
 	}
 }

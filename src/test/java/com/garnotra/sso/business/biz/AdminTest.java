@@ -61,7 +61,7 @@ public class AdminTest extends BizTestSupport {
 	}
 
 	@Test
-	public void sysUserJob() {
+	public void sysUsers() {
 		SysRole role = newRole("ac", null);
 		SysUser user = newUser(role.getId(), "org1|dept1");
 		assertEquals(user.getUserName(), sysUserBiz.selectById(user.getId()).getUserName());
